@@ -1,0 +1,5 @@
+package app.resources;
+
+/** Application-specific resources. */
+public final class R$raw {
+}
