@@ -1030,7 +1030,16 @@ public final class TrackerController
         @NonNull final String guid,
         long timestamp,
         @NonNull final Referrer publicCustomAttributes) {
-        throw null;
+        // The referrer's attributes are copied, so the time set here does not change the caller's.
+        final JsonObjectApi eventData = publicCustomAttributes.attributes.copy();
+        ((JsonObject) eventData).setLong("time", timestamp);
+
+        final JsonObjectApi event = JsonObject.build();
+        final JsonObject eventJson = (JsonObject) event;
+        eventJson.setString("event_name", guid);
+        eventJson.setJsonObject("event_data", eventData);
+
+        queueEvent(event);
     }
 
     @WorkerThread
@@ -1137,6 +1146,30 @@ public final class TrackerController
         synchronized (this) {
             ((BaseProfile) state).load(this);
         }
+    }
+
+    /*! \brief Moves the instance values into the loaded profile, then starts what waited for it. */
+    @Override
+    public synchronized void onProfileLoaded() {
+        reconcileState();
+        refreshState();
+        registerObservers();
+        runAllQueues();
+    }
+
+    /*! \brief Takes a finished job off the head of its queue, so the job behind it can start. */
+    @Override
+    public synchronized void onJobCompleted(@NonNull final Job job) {
+        for (final ArrayDeque<Job> queue : Arrays.asList(
+                initQueue, sessionQueue, messageQueue, installQueue, linkQueue, deferredQueue, eventQueue)) {
+            if (queue.peek() == job) queue.poll();
+        }
+        refreshState();
+        // A finished init posts the first install; startSession waits for that install.
+        if (job == initTask && !installTask.isCompleted()) {
+            refreshDailyQuota();
+        }
+        runAllQueues();
     }
 
     @WorkerThread

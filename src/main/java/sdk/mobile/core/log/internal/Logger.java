@@ -1,0 +1,22 @@
+package sdk.mobile.core.log.internal;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/*! \brief Prints SDK messages to the Android log. */
+public final class Logger {
+
+    /*! \brief Prints the message at the level (2 verbose ... 6 error); a Throwable prints its stack. */
+    public void print(
+        final int level,
+        @NonNull final String sdkName,
+        @NonNull final String className,
+        @Nullable final Object message) {
+        final String text = message instanceof Throwable
+            ? Log.getStackTraceString((Throwable) message)
+            : String.valueOf(message);
+        Log.println(level, sdkName + "/" + className, text);
+    }
+}

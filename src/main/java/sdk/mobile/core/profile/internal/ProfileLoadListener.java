@@ -1,0 +1,7 @@
+package sdk.mobile.core.profile.internal;
+
+/*! \brief Told when a profile has read its stored values. */
+public interface ProfileLoadListener {
+
+    void onProfileLoaded();
+}

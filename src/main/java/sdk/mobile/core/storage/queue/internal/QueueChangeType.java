@@ -1,0 +1,7 @@
+package sdk.mobile.core.storage.queue.internal;
+
+/*! \brief How a queue changed. */
+public enum QueueChangeType {
+    Add,
+    Remove
+}

@@ -1,0 +1,5 @@
+package sdk.mobile.tracker.attribution.internal;
+
+/*! \brief The install's attribution result. */
+public final class AttributionData {
+}

@@ -1,0 +1,24 @@
+package sdk.mobile.tracker.feature.consent.internal;
+
+import androidx.annotation.NonNull;
+
+import sdk.mobile.core.job.internal.Job;
+import sdk.mobile.core.job.internal.JobListener;
+import sdk.mobile.tracker.datapoint.internal.DataPointsApi;
+import sdk.mobile.tracker.profile.internal.ProfileApi;
+import sdk.mobile.tracker.runner.internal.TaskRunnerApi;
+
+import tracker.controller.ControllerConfig;
+
+/*! \brief Reports the consent choice; nothing here starts it, and it sends nothing. */
+public final class ConsentJob extends Job {
+
+    public ConsentJob(
+        @NonNull final JobListener listener,
+        @NonNull final ProfileApi state,
+        @NonNull final ControllerConfig config,
+        @NonNull final DataPointsApi dataStore,
+        @NonNull final TaskRunnerApi taskRunner) {
+        super(listener);
+    }
+}

@@ -1,0 +1,5 @@
+package sdk.mobile.tracker.init.internal;
+
+/*! \brief Deeplink settings from the init response. */
+public final class DeeplinkConfig {
+}

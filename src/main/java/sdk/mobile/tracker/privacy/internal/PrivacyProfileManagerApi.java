@@ -1,0 +1,5 @@
+package sdk.mobile.tracker.privacy.internal;
+
+/*! \brief The privacy profile manager as the SDK hands it on. */
+public interface PrivacyProfileManagerApi {
+}

@@ -1,0 +1,5 @@
+package sdk.mobile.tracker.runner.internal;
+
+/*! \brief The task runner as the SDK hands it on. */
+public interface TaskRunnerApi {
+}

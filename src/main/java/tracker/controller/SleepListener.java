@@ -1,0 +1,5 @@
+package tracker.controller;
+
+/*! \brief Listener of the instance's sleep state. */
+public interface SleepListener {
+}
