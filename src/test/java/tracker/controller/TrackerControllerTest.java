@@ -328,7 +328,7 @@ public final class TrackerControllerTest {
     @Test
     public void sessionCheckWaitsForInstallAndCancelsOnResume() {
         // Started before the profile loads, the activity brings the app to the foreground without init.
-        Robolectric.buildActivity(Activity.class).setup();
+        final ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
         controller.registerListeners();
 
         controller.queueEvent(json("{}"));
@@ -346,7 +346,7 @@ public final class TrackerControllerTest {
             controller.startSession(true);
             startedAfterResume[0] = controller.sessionTask.isStarted();
         });
-        taskManager.onActivityStopped(new Activity());
+        activity.pause().stop();
         assertEquals(EventType.SessionEnd, sessionEvents().get(1).type);
         assertFalse(startedAfterResume[0]);
     }
