@@ -1169,6 +1169,10 @@ public final class TrackerController
         if (job == initTask && !installTask.isCompleted()) {
             refreshDailyQuota();
         }
+        // A session check that returned while the install was pending runs again once it is sent.
+        if (job == installTask) {
+            startSession(false);
+        }
         runAllQueues();
     }
 

@@ -336,6 +336,8 @@ public final class TrackerControllerTest {
 
         controller.onStartChange(true);
         idle();
+        // The sent install runs the session check that the event before it could not.
+        assertEquals(EventType.SessionBegin, sessionEvents().get(0).type);
         controller.queueEvent(json("{}"));
         controller.queueEvent(json("{}"));
         assertEquals(1, sessionEvents().size());
