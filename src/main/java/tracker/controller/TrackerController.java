@@ -38,7 +38,6 @@ import sdk.mobile.tracker.datapoint.internal.DataPoints;
 import sdk.mobile.tracker.datapoint.internal.DataPointsApi;
 import sdk.mobile.tracker.datapoint.internal.InstanceData;
 import sdk.mobile.tracker.datapoint.internal.InstanceDataApi;
-import sdk.mobile.tracker.datapoint.internal.StateData;
 import sdk.mobile.tracker.deeplink.internal.DeeplinkJob;
 import sdk.mobile.tracker.deeplink.internal.ReferralComponents;
 import sdk.mobile.tracker.event.internal.Event;
@@ -181,7 +180,7 @@ public final class TrackerController
     public TrackerController(@NonNull final ControllerConfig config) {
         this.config = config;
 
-        final TaskManager taskManager = (TaskManager) config.taskManager;
+        final TaskManager taskManager = config.taskManager;
         // Removing before adding keeps exactly one registration if the same task manager is reused
         // by another controller build.
         taskManager.listeners.remove(this);
@@ -360,7 +359,7 @@ public final class TrackerController
             // A key with no stored element has nothing to process.
             if (data == null) return;
 
-            if (manager == ((InstanceState) config.instanceState).getIdentityLinkStore()) {
+            if (manager == config.instanceState.getIdentityLinkStore()) {
                 final JsonElement element = (JsonElement) data;
                 // Identity links are only queued for string values. Other JSON types are ignored
                 // here.
@@ -381,7 +380,7 @@ public final class TrackerController
                     runNext(linkQueue);
                 }
             }
-            if (manager == ((InstanceState) config.instanceState).getCustomDeviceIdStore()) {
+            if (manager == config.instanceState.getCustomDeviceIdStore()) {
                 logger.log.print(2, logger.sdkName, logger.className, "Process registered custom device identifier");
 
                 // The stored custom device IDs are changed in place and then written back, so the
@@ -392,14 +391,14 @@ public final class TrackerController
                 ((Profile) state).install().setCustomDeviceIds(fb);
             }
 
-            if (manager == ((InstanceState) config.instanceState).getDeeplinkPrefetchStore()) {
+            if (manager == config.instanceState.getDeeplinkPrefetchStore()) {
                 logger.log.print(2, logger.sdkName, logger.className, "Process registered deffered deeplink prefetch");
 
                 final InstanceDataApi instanceData = ((DataPoints) dataStore).instanceData();
                 // The prefetch data is read from the instance store itself, not from the changed
                 // key, so the whole current store contents replace the old value.
                 final JsonObjectApi prefetch =
-                    ((KeyValueStore) ((InstanceState) config.instanceState).getDeeplinkPrefetchStore()).getData();
+                    config.instanceState.getDeeplinkPrefetchStore().getData();
                 final InstanceData target = (InstanceData) instanceData;
                 synchronized (target) {
                     target.deeplinkPrefetch = prefetch;
@@ -418,7 +417,7 @@ public final class TrackerController
             isDisabled = privacyManager.disabled;
         }
 
-        final InstanceState instanceState = (InstanceState) config.instanceState;
+        final InstanceState instanceState = config.instanceState;
         synchronized (instanceState) {
             instanceState.privacyDisabled = isDisabled;
         }
@@ -492,7 +491,7 @@ public final class TrackerController
                 task.start();
             }
         };
-        final TaskManager taskManager = (TaskManager) config.taskManager;
+        final TaskManager taskManager = config.taskManager;
         taskManager.mainThread.handler.post(new ManagedRunnable(taskManager, runnable));
     }
 
@@ -665,25 +664,25 @@ public final class TrackerController
                 final AttributionData attributionInfo =
                     ((Profile) state).install().getAttribution();
 
-                ((StateData) ((DataPoints) dataStore).stateData()).setAttribution(attributionInfo);
+                ((DataPoints) dataStore).stateData().setAttribution(attributionInfo);
             }
             {
                 final ReferralComponents referralComponents =
                     ((Profile) state).install().getReferralComponents();
 
-                ((StateData) ((DataPoints) dataStore).stateData()).setReferralComponents(referralComponents);
+                ((DataPoints) dataStore).stateData().setReferralComponents(referralComponents);
             }
             {
                 final JsonObjectApi privacy =
                     ((Profile) state).install().getCustomDeviceIds();
 
-                ((StateData) ((DataPoints) dataStore).stateData()).setCustomDeviceIds(privacy);
+                ((DataPoints) dataStore).stateData().setCustomDeviceIds(privacy);
             }
             {
                 final Boolean trueIpEvaluation =
                     ((Profile) state).install().isAppLimitAdTracking();
 
-                ((StateData) ((DataPoints) dataStore).stateData()).setAppLimitAdTracking(trueIpEvaluation);
+                ((DataPoints) dataStore).stateData().setAppLimitAdTracking(trueIpEvaluation);
             }
 
             {
@@ -715,7 +714,7 @@ public final class TrackerController
             }
             {
                 final boolean disableAidlat =
-                    ((StateData) ((DataPoints) dataStore).stateData()).isDeviceLimitAdTracking();
+                    ((DataPoints) dataStore).stateData().isDeviceLimitAdTracking();
 
                 gdpr.setProfileEnabled("_dlat", disableAidlat);
             }
@@ -733,7 +732,7 @@ public final class TrackerController
                 final boolean isDisabled =
                     gdpr.isDisabled();
 
-                ((InstanceState) config.instanceState).setPrivacyDisabled(isDisabled);
+                config.instanceState.setPrivacyDisabled(isDisabled);
             }
         }
 
@@ -761,24 +760,24 @@ public final class TrackerController
         // re-registers this controller for later changes. Every listener list uses remove-then-add
         // so that repeated calls never register twice.
         synchronized (config.instanceState) {
-            final InstanceState instanceState = (InstanceState) config.instanceState;
+            final InstanceState instanceState = config.instanceState;
             {
                 final JsonObjectApi info =
                     ((Profile) state).install().getCustomDeviceIds();
                 // Values registered on the instance are merged over the stored ones. The store is
                 // then reset to the merged result, so both sides hold the same set.
-                if (((KeyValueStore) instanceState.getCustomDeviceIdStore()).hasData()) {
-                    info.join(((KeyValueStore) instanceState.getCustomDeviceIdStore()).getData());
+                if (instanceState.getCustomDeviceIdStore().hasData()) {
+                    info.join(instanceState.getCustomDeviceIdStore().getData());
                     ((Profile) state).install().setCustomDeviceIds(info);
                 }
-                final KeyValueStore customDeviceIdStore = (KeyValueStore) instanceState.getCustomDeviceIdStore();
+                final KeyValueStore customDeviceIdStore = instanceState.getCustomDeviceIdStore();
                 synchronized (customDeviceIdStore) {
                     customDeviceIdStore.data.clear();
                     customDeviceIdStore.data.join(info);
                 }
 
                 final KeyValueStore registeredStore =
-                    (KeyValueStore) ((InstanceState) config.instanceState).getCustomDeviceIdStore();
+                    config.instanceState.getCustomDeviceIdStore();
                 registeredStore.listeners.remove(this);
                 registeredStore.listeners.add(this);
             }
@@ -801,7 +800,7 @@ public final class TrackerController
                     instanceState.setAppLimitAdTracking(trueIpEvaluation);
                 }
 
-                final InstanceState listenerState = (InstanceState) config.instanceState;
+                final InstanceState listenerState = config.instanceState;
                 listenerState.limitAdTrackingListeners.remove(this);
                 listenerState.limitAdTrackingListeners.add(this);
             }
@@ -809,9 +808,9 @@ public final class TrackerController
                 final JsonObjectApi attributionInfo =
                     ((Profile) state).install().getIdentityLinks();
 
-                if (((KeyValueStore) instanceState.getIdentityLinkStore()).hasData()) {
+                if (instanceState.getIdentityLinkStore().hasData()) {
                     final JsonObjectApi attributeMergeInfo =
-                        ((KeyValueStore) instanceState.getIdentityLinkStore()).getData();
+                        instanceState.getIdentityLinkStore().getData();
                     // The difference is computed before the join, so only new or changed links get
                     // jobs. Non-string values are skipped.
                     final JsonObjectApi changes = attributionInfo.diff(attributeMergeInfo);
@@ -840,28 +839,28 @@ public final class TrackerController
                     }
                 }
 
-                final KeyValueStore identityLinkStore = (KeyValueStore) instanceState.getIdentityLinkStore();
+                final KeyValueStore identityLinkStore = instanceState.getIdentityLinkStore();
                 synchronized (identityLinkStore) {
                     identityLinkStore.data.clear();
                     identityLinkStore.data.join(attributionInfo);
                 }
 
                 final KeyValueStore registeredStore =
-                    (KeyValueStore) ((InstanceState) config.instanceState).getIdentityLinkStore();
+                    config.instanceState.getIdentityLinkStore();
                 registeredStore.listeners.remove(this);
                 registeredStore.listeners.add(this);
             }
             {
-                if (((KeyValueStore) instanceState.getDeeplinkPrefetchStore()).hasData()) {
+                if (instanceState.getDeeplinkPrefetchStore().hasData()) {
                     final InstanceDataApi instanceData = ((DataPoints) dataStore).instanceData();
                     final JsonObjectApi deeplink =
-                        ((KeyValueStore) instanceState.getDeeplinkPrefetchStore()).getData();
+                        instanceState.getDeeplinkPrefetchStore().getData();
 
                     ((InstanceData) instanceData).setDeeplinkPrefetch(deeplink);
                 }
 
                 final KeyValueStore registeredStore =
-                    (KeyValueStore) ((InstanceState) config.instanceState).getDeeplinkPrefetchStore();
+                    config.instanceState.getDeeplinkPrefetchStore();
                 registeredStore.listeners.remove(this);
                 registeredStore.listeners.add(this);
             }
@@ -874,7 +873,7 @@ public final class TrackerController
                     ((PrivacyProfileManager) consentStore).setProfileEnabled(guidAllow.getKey(), guidAllow.getValue().booleanValue());
                 }
 
-                final InstanceState listenerState = (InstanceState) config.instanceState;
+                final InstanceState listenerState = config.instanceState;
                 listenerState.privacyListeners.remove(this);
                 listenerState.privacyListeners.add(this);
             }
@@ -899,18 +898,18 @@ public final class TrackerController
                     }
                 }
 
-                final InstanceState sleepState = (InstanceState) config.instanceState;
+                final InstanceState sleepState = config.instanceState;
                 sleepState.sleepListeners.remove(this);
                 sleepState.sleepListeners.add(this);
                 // An answered consent on the instance overrides the stored one. The instance then
                 // always mirrors the stored state.
-                if (((InstanceState) config.instanceState).getConsentState() != ConsentState.NOT_ANSWERED) {
-                    ((Profile) state).consent().setState(((InstanceState) config.instanceState).getConsentState());
+                if (config.instanceState.getConsentState() != ConsentState.NOT_ANSWERED) {
+                    ((Profile) state).consent().setState(config.instanceState.getConsentState());
                     ((Profile) state).consent().setUpdatedTimeMillis(System.currentTimeMillis());
                 }
-                ((InstanceState) config.instanceState).setConsentState(((Profile) state).consent().getState());
+                config.instanceState.setConsentState(((Profile) state).consent().getState());
 
-                final InstanceState consentState = (InstanceState) config.instanceState;
+                final InstanceState consentState = config.instanceState;
                 consentState.consentListeners.remove(this);
                 consentState.consentListeners.add(this);
             }
