@@ -1,6 +1,7 @@
 package tracker.controller;
 
 import android.app.Activity;
+import android.util.Log;
 
 import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
@@ -250,8 +251,8 @@ public final class TrackerController
             moduleRegistry.setPrivacyListener(this);
 
             ((InstanceData) ((DataPoints) dataStore).instanceData()).setModules(moduleRegistry.getModules());
-            logger.log.print(2, logger.sdkName, logger.className, "Registered Modules");
-            logger.log.print(2, logger.sdkName, logger.className, moduleRegistry.getModules());
+            logger.log.print(Log.VERBOSE, logger.sdkName, logger.className, "Registered Modules");
+            logger.log.print(Log.VERBOSE, logger.sdkName, logger.className, moduleRegistry.getModules());
         }
     }
 
@@ -323,7 +324,7 @@ public final class TrackerController
     @Override
     public void handleCrash(@NonNull Thread t, @NonNull Throwable e) {
         logger.error("UncaughtException, " + t.getName());
-        logger.log.print(6, logger.sdkName, logger.className, e);
+        logger.log.print(Log.ERROR, logger.sdkName, logger.className, e);
     }
 
     /* \brief Checks the session when an event is added.
@@ -364,7 +365,7 @@ public final class TrackerController
                 // Identity links are only queued for string values. Other JSON types are ignored
                 // here.
                 if (element.getType() == JsonType.String) {
-                    logger.log.print(2, logger.sdkName, logger.className, "Process registered identity link");
+                    logger.log.print(Log.VERBOSE, logger.sdkName, logger.className, "Process registered identity link");
 
                     final Job task = IdentityLinkJob.create(
                         this,
@@ -381,7 +382,7 @@ public final class TrackerController
                 }
             }
             if (manager == config.instanceState.getCustomDeviceIdStore()) {
-                logger.log.print(2, logger.sdkName, logger.className, "Process registered custom device identifier");
+                logger.log.print(Log.VERBOSE, logger.sdkName, logger.className, "Process registered custom device identifier");
 
                 // The stored custom device IDs are changed in place and then written back, so the
                 // profile setter sees the updated object.
@@ -392,7 +393,7 @@ public final class TrackerController
             }
 
             if (manager == config.instanceState.getDeeplinkPrefetchStore()) {
-                logger.log.print(2, logger.sdkName, logger.className, "Process registered deffered deeplink prefetch");
+                logger.log.print(Log.VERBOSE, logger.sdkName, logger.className, "Process registered deffered deeplink prefetch");
 
                 final InstanceDataApi instanceData = ((DataPoints) dataStore).instanceData();
                 // The prefetch data is read from the instance store itself, not from the changed
@@ -1052,7 +1053,7 @@ public final class TrackerController
                     || payload.equals("{}")
                     || TextUtil.isNullOrBlank(messageId)
             ) {
-                logger.log.print(2, logger.sdkName, logger.className, "Invalid or test push campaign, ignoring. ");
+                logger.log.print(Log.VERBOSE, logger.sdkName, logger.className, "Invalid or test push campaign, ignoring. ");
                 return;
             }
             final MessagingProfile push =

@@ -1,5 +1,7 @@
 package sdk.mobile.core.log.internal;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -20,10 +22,10 @@ public final class ClassLogger {
     }
 
     public void error(@Nullable final Object message) {
-        log.print(6, sdkName, className, message);
+        log.print(Log.ERROR, sdkName, className, message);
     }
 
     public void debug(@Nullable final Object message) {
-        log.print(3, sdkName, className, message);
+        log.print(Log.DEBUG, sdkName, className, message);
     }
 }

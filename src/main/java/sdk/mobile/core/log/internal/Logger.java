@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /*! \brief Prints SDK messages to the Android log. */
 public final class Logger {
 
-    /*! \brief Prints the message at the level (2 verbose ... 6 error); a Throwable prints its stack. */
+    /*! \brief Prints the message at an android.util.Log priority; a Throwable prints its stack. */
     public void print(
         final int level,
         @NonNull final String sdkName,
