@@ -345,22 +345,22 @@ public final class TrackerController
     @WorkerThread
     @Override
     public void onIdentityRegistered(
-        @NonNull final KeyValueStoreApi manager,
-        @NonNull final String identityLink
+        @NonNull final KeyValueStoreApi changedStore,
+        @NonNull final String key
     ) {
         // Handles a value registered in one of the instance key-value stores. The store that
         // raised the call decides the action; a store matching none of the three does nothing.
         synchronized (this) {
-            final KeyValueStore store = (KeyValueStore) manager;
+            final KeyValueStore store = (KeyValueStore) changedStore;
             final JsonElementApi data;
             synchronized (store) {
-                data = store.data.getJsonElement(identityLink, false);
+                data = store.data.getJsonElement(key, false);
             }
 
             // A key with no stored element has nothing to process.
             if (data == null) return;
 
-            if (manager == config.instanceState.getIdentityLinkStore()) {
+            if (changedStore == config.instanceState.getIdentityLinkStore()) {
                 final JsonElement element = (JsonElement) data;
                 // Identity links are only queued for string values. Other JSON types are ignored
                 // here.
@@ -373,7 +373,7 @@ public final class TrackerController
                         config,
                         dataStore,
                         taskRunner,
-                        identityLink,
+                        key,
                         element.asString()
                     );
 
@@ -381,18 +381,18 @@ public final class TrackerController
                     runNext(linkQueue);
                 }
             }
-            if (manager == config.instanceState.getCustomDeviceIdStore()) {
+            if (changedStore == config.instanceState.getCustomDeviceIdStore()) {
                 logger.log.print(Log.VERBOSE, logger.sdkName, logger.className, "Process registered custom device identifier");
 
                 // The stored custom device IDs are changed in place and then written back, so the
                 // profile setter sees the updated object.
-                final JsonObjectApi fb = ((Profile) state).install().getCustomDeviceIds();
+                final JsonObjectApi customDeviceIds = ((Profile) state).install().getCustomDeviceIds();
 
-                fb.setJsonElement(identityLink, data);
-                ((Profile) state).install().setCustomDeviceIds(fb);
+                customDeviceIds.setJsonElement(key, data);
+                ((Profile) state).install().setCustomDeviceIds(customDeviceIds);
             }
 
-            if (manager == config.instanceState.getDeeplinkPrefetchStore()) {
+            if (changedStore == config.instanceState.getDeeplinkPrefetchStore()) {
                 logger.log.print(Log.VERBOSE, logger.sdkName, logger.className, "Process registered deffered deeplink prefetch");
 
                 final InstanceDataApi instanceData = ((DataPoints) dataStore).instanceData();
@@ -433,24 +433,24 @@ public final class TrackerController
         // Builds the consent block for the data points from the stored consent state and the init
         // response. The "_gdpr" privacy profile is then enabled only when consent is both enabled
         // and required, and the user has declined or not answered.
-        final ConsentState gdprRequired =
+        final ConsentState consentState =
             ((Profile) state).consent().getState();
         final ConsentProfile consentProfile = ((Profile) state).consent();
         final long timestamp;
         synchronized (consentProfile) {
             timestamp = consentProfile.updatedTimeMillis;
         }
-        final boolean isAllowed =
+        final boolean consentEnabled =
             ((Profile) state).init().getResponse().privacy.consent.enabled;
-        final boolean isGdprTrue =
+        final boolean consentRequired =
             ((Profile) state).init().getResponse().privacy.consent.required;
 
-        if (isAllowed) {
-            final JsonObjectApi fb = JsonObject.build();
-            final JsonObject json = (JsonObject) fb;
+        if (consentEnabled) {
+            final JsonObjectApi consent = JsonObject.build();
+            final JsonObject json = (JsonObject) consent;
 
-            json.setBoolean("required", isGdprTrue);
-            if (gdprRequired == ConsentState.GRANTED) {
+            json.setBoolean("required", consentRequired);
+            if (consentState == ConsentState.GRANTED) {
                 // The time is sent in whole seconds and only for granted consent. For example,
                 // 1700000000123 ms becomes 1700000000.
                 json.setLong("time", timestamp / 1000L);
@@ -458,7 +458,7 @@ public final class TrackerController
 
             final InstanceData instanceData = (InstanceData) ((DataPoints) dataStore).instanceData();
             synchronized (instanceData) {
-                instanceData.consent = fb;
+                instanceData.consent = consent;
             }
         } else {
             final InstanceData instanceData = (InstanceData) ((DataPoints) dataStore).instanceData();
@@ -469,10 +469,10 @@ public final class TrackerController
             }
         }
 
-        if (isAllowed
-                && isGdprTrue
-                && (gdprRequired == ConsentState.DECLINED
-                        || gdprRequired == ConsentState.NOT_ANSWERED)
+        if (consentEnabled
+                && consentRequired
+                && (consentState == ConsentState.DECLINED
+                        || consentState == ConsentState.NOT_ANSWERED)
         ) {
             ((PrivacyProfileManager) consentStore).setProfileEnabled("_gdpr", true);
         } else {
@@ -502,11 +502,11 @@ public final class TrackerController
     public final void runNext(@NonNull final ArrayDeque<Job> queue) {
         // Only the head is checked. A job behind an unfinished head does not start until the head
         // leaves the queue, which keeps the jobs of one queue in order.
-        final Job k = queue.peek();
+        final Job head = queue.peek();
 
         // Only start the head job once the profile is loaded, if it is not completed and is ready.
-        if (((BaseProfile) state).isLoaded() && k != null && !k.isCompleted() && k.isReady()) {
-            k.start();
+        if (((BaseProfile) state).isLoaded() && head != null && !head.isCompleted() && head.isReady()) {
+            head.start();
         }
     }
 
@@ -557,12 +557,12 @@ public final class TrackerController
         {
             {
                 final MainProfile mainProfile = (MainProfile) ((Profile) state).main();
-                final String token;
+                final String deviceId;
                 synchronized (mainProfile) {
-                    token = mainProfile.deviceId;
+                    deviceId = mainProfile.deviceId;
                 }
                 // The stored device ID wins; the config default is used only when it is null.
-                final String resolvedDeviceId = ValueUtil.coalesce(token, config.getDefaultDeviceId());
+                final String resolvedDeviceId = ValueUtil.coalesce(deviceId, config.getDefaultDeviceId());
                 final InstanceData instanceData = (InstanceData) ((DataPoints) dataStore).instanceData();
                 synchronized (instanceData) {
                     instanceData.deviceId = resolvedDeviceId;
@@ -584,17 +584,17 @@ public final class TrackerController
                 }
             }
             {
-                final String deviceId =
+                final String deviceIdOverride =
                     response.general.deviceIdOverride;
                 ((InstanceData) ((DataPoints) dataStore).instanceData())
-                    .setDeviceIdOverride(TextUtil.isNullOrBlank(deviceId) ? null : deviceId);
+                    .setDeviceIdOverride(TextUtil.isNullOrBlank(deviceIdOverride) ? null : deviceIdOverride);
             }
             ((InstanceData) ((DataPoints) dataStore).instanceData())
                 .setIdentityData(((Profile) state).install().getIdentityData());
         }
 
         {
-            final PrivacyProfileManager gdpr = (PrivacyProfileManager) consentStore;
+            final PrivacyProfileManager privacyManager = (PrivacyProfileManager) consentStore;
             {
                 final ArrayList<String> tokenArbiters = new ArrayList<>(Arrays.asList(response.privacy.tokenArbiters));
 
@@ -650,10 +650,10 @@ public final class TrackerController
                 ((InstanceData) ((DataPoints) dataStore).instanceData()).setAppGuid(appGuid);
             }
             {
-                final JsonObjectApi ciq =
+                final JsonObjectApi identityLinks =
                     ((Profile) state).install().getIdentityLinks();
 
-                ((InstanceData) ((DataPoints) dataStore).instanceData()).setIdentityLinks(ciq);
+                ((InstanceData) ((DataPoints) dataStore).instanceData()).setIdentityLinks(identityLinks);
             }
             {
                 final InstallReferrer referrer =
@@ -674,16 +674,16 @@ public final class TrackerController
                 ((DataPoints) dataStore).stateData().setReferralComponents(referralComponents);
             }
             {
-                final JsonObjectApi privacy =
+                final JsonObjectApi customDeviceIds =
                     ((Profile) state).install().getCustomDeviceIds();
 
-                ((DataPoints) dataStore).stateData().setCustomDeviceIds(privacy);
+                ((DataPoints) dataStore).stateData().setCustomDeviceIds(customDeviceIds);
             }
             {
-                final Boolean trueIpEvaluation =
+                final Boolean appLimitAdTracking =
                     ((Profile) state).install().isAppLimitAdTracking();
 
-                ((DataPoints) dataStore).stateData().setAppLimitAdTracking(trueIpEvaluation);
+                ((DataPoints) dataStore).stateData().setAppLimitAdTracking(appLimitAdTracking);
             }
 
             {
@@ -702,36 +702,36 @@ public final class TrackerController
             {
                 final ArrayList<String> profileNames = new ArrayList<>(Arrays.asList(response.privacy.profileNames));
 
-                gdpr.setProfileNames(profileNames);
+                privacyManager.setProfileNames(profileNames);
             }
             {
 
-                final boolean trueIpEvaluation =
+                final boolean appLimitAdTracking =
                     ((Profile) state).install().isAppLimitAdTracking();
 
                 // The privacy profiles follow the app and device limit-ad-tracking flags. They are
                 // set before the blocked lists below are read, so those lists reflect them.
-                gdpr.setProfileEnabled("_alat", trueIpEvaluation);
+                privacyManager.setProfileEnabled("_alat", appLimitAdTracking);
             }
             {
-                final boolean disableAidlat =
+                final boolean deviceLimitAdTracking =
                     ((DataPoints) dataStore).stateData().isDeviceLimitAdTracking();
 
-                gdpr.setProfileEnabled("_dlat", disableAidlat);
+                privacyManager.setProfileEnabled("_dlat", deviceLimitAdTracking);
             }
             {
                 final List<String> blockedGuids =
-                    gdpr.getBlockedGuids();
+                    privacyManager.getBlockedGuids();
                 ((DataPoints) dataStore).setBlockedGuids(blockedGuids);
             }
             {
                 final List<EventType> blockedEventTypes =
-                    gdpr.getBlockedEventTypes();
+                    privacyManager.getBlockedEventTypes();
                 ((DataPoints) dataStore).setBlockedEventTypes(blockedEventTypes);
             }
             {
                 final boolean isDisabled =
-                    gdpr.isDisabled();
+                    privacyManager.isDisabled();
 
                 config.instanceState.setPrivacyDisabled(isDisabled);
             }
@@ -743,10 +743,10 @@ public final class TrackerController
 
         // The deeplink config is copied only once init has completed.
         if (((Profile) state).init().isComplete()) {
-            final DeeplinkConfig pcf =
+            final DeeplinkConfig deeplinkConfig =
                 ((Profile) state).init().getResponse().deeplinks.config;
 
-            ((InstanceData) ((DataPoints) dataStore).instanceData()).setDeeplinkConfig(pcf);
+            ((InstanceData) ((DataPoints) dataStore).instanceData()).setDeeplinkConfig(deeplinkConfig);
         }
 
         ((DataPoints) dataStore).setSdkDisabled(
@@ -763,18 +763,18 @@ public final class TrackerController
         synchronized (config.instanceState) {
             final InstanceState instanceState = config.instanceState;
             {
-                final JsonObjectApi info =
+                final JsonObjectApi customDeviceIds =
                     ((Profile) state).install().getCustomDeviceIds();
                 // Values registered on the instance are merged over the stored ones. The store is
                 // then reset to the merged result, so both sides hold the same set.
                 if (instanceState.getCustomDeviceIdStore().hasData()) {
-                    info.join(instanceState.getCustomDeviceIdStore().getData());
-                    ((Profile) state).install().setCustomDeviceIds(info);
+                    customDeviceIds.join(instanceState.getCustomDeviceIdStore().getData());
+                    ((Profile) state).install().setCustomDeviceIds(customDeviceIds);
                 }
                 final KeyValueStore customDeviceIdStore = instanceState.getCustomDeviceIdStore();
                 synchronized (customDeviceIdStore) {
                     customDeviceIdStore.data.clear();
-                    customDeviceIdStore.data.join(info);
+                    customDeviceIdStore.data.join(customDeviceIds);
                 }
 
                 final KeyValueStore registeredStore =
@@ -783,7 +783,7 @@ public final class TrackerController
                 registeredStore.listeners.add(this);
             }
             {
-                final boolean trueIpEvaluation =
+                final boolean appLimitAdTracking =
                     ((Profile) state).install().isAppLimitAdTracking();
 
                 final boolean isLimitSet;
@@ -792,13 +792,13 @@ public final class TrackerController
                 }
                 // A value set on the instance that differs from the stored one is sent with an install job.
                 if (isLimitSet
-                        && instanceState.isAppLimitAdTracking() != trueIpEvaluation
+                        && instanceState.isAppLimitAdTracking() != appLimitAdTracking
                 ) {
                     final Job task = CustomDeviceJob.create(
                         this, state, config, dataStore, taskRunner, instanceState.isAppLimitAdTracking());
                     installQueue.offer(task);
                 } else {
-                    instanceState.setAppLimitAdTracking(trueIpEvaluation);
+                    instanceState.setAppLimitAdTracking(appLimitAdTracking);
                 }
 
                 final InstanceState listenerState = config.instanceState;
@@ -806,17 +806,17 @@ public final class TrackerController
                 listenerState.limitAdTrackingListeners.add(this);
             }
             {
-                final JsonObjectApi attributionInfo =
+                final JsonObjectApi identityLinks =
                     ((Profile) state).install().getIdentityLinks();
 
                 if (instanceState.getIdentityLinkStore().hasData()) {
-                    final JsonObjectApi attributeMergeInfo =
+                    final JsonObjectApi registeredLinks =
                         instanceState.getIdentityLinkStore().getData();
                     // The difference is computed before the join, so only new or changed links get
                     // jobs. Non-string values are skipped.
-                    final JsonObjectApi changes = attributionInfo.diff(attributeMergeInfo);
+                    final JsonObjectApi changes = identityLinks.diff(registeredLinks);
 
-                    attributionInfo.join(attributeMergeInfo);
+                    identityLinks.join(registeredLinks);
 
                     for (final String identityLink : changes.keys()) {
                         final String value =
@@ -843,7 +843,7 @@ public final class TrackerController
                 final KeyValueStore identityLinkStore = instanceState.getIdentityLinkStore();
                 synchronized (identityLinkStore) {
                     identityLinkStore.data.clear();
-                    identityLinkStore.data.join(attributionInfo);
+                    identityLinkStore.data.join(identityLinks);
                 }
 
                 final KeyValueStore registeredStore =
@@ -867,11 +867,11 @@ public final class TrackerController
             }
 
             {
-                for (final PrivacyProfile type : instanceState.getPrivacyProfiles()) {
-                    ((PrivacyProfileManager) consentStore).registerProfile(type);
+                for (final PrivacyProfile profile : instanceState.getPrivacyProfiles()) {
+                    ((PrivacyProfileManager) consentStore).registerProfile(profile);
                 }
-                for (final Map.Entry<String, Boolean> guidAllow : instanceState.getPrivacyProfileStates().entrySet()) {
-                    ((PrivacyProfileManager) consentStore).setProfileEnabled(guidAllow.getKey(), guidAllow.getValue().booleanValue());
+                for (final Map.Entry<String, Boolean> profileState : instanceState.getPrivacyProfileStates().entrySet()) {
+                    ((PrivacyProfileManager) consentStore).setProfileEnabled(profileState.getKey(), profileState.getValue().booleanValue());
                 }
 
                 final InstanceState listenerState = config.instanceState;
@@ -940,58 +940,58 @@ public final class TrackerController
         if (!installTask.isStarted()) {
             final EventType quotaType =
                 EventType.Install;
-            final int numberOfDays;
+            final int storedQuotaId;
             final InitProfile daysProfile = ((Profile) state).init();
             synchronized (daysProfile) {
-                numberOfDays = daysProfile.quotaId;
+                storedQuotaId = daysProfile.quotaId;
             }
-            final int maxWeight;
+            final int storedQuotaIndex;
             final InitProfile weightProfile = ((Profile) state).init();
             synchronized (weightProfile) {
-                maxWeight = weightProfile.quotaIndex;
+                storedQuotaIndex = weightProfile.quotaIndex;
             }
-            final boolean isBestFit;
+            final boolean storedQuotaBestFit;
             final InitProfile bestFitProfile = ((Profile) state).init();
             synchronized (bestFitProfile) {
-                isBestFit = bestFitProfile.quotaBestFit;
+                storedQuotaBestFit = bestFitProfile.quotaBestFit;
             }
 
             // The stored quota values are applied to the install event type. They are then checked
             // against the quota for today's UTC date as yyyyMMdd, for example 20240315, which
             // falls back to 0 if parsing fails.
             synchronized (quotaType) {
-                quotaType.quotaId = numberOfDays;
-                quotaType.quotaIndex = maxWeight;
-                quotaType.quotaBestFit = isBestFit;
+                quotaType.quotaId = storedQuotaId;
+                quotaType.quotaIndex = storedQuotaIndex;
+                quotaType.quotaBestFit = storedQuotaBestFit;
 
                 final Date date = new Date(System.currentTimeMillis());
                 final DateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.US);
                 format.setTimeZone(TimeZone.getTimeZone("UTC"));
-                final int year =
+                final int today =
                     ValueUtil.optInt(format.format(date), 0);
 
                 final QuotaSchedule schedule = quotaType.quotaSchedule;
-                final Quota programData =
+                final Quota quota =
                     (schedule == null ? new QuotaSchedule() : schedule)
-                        .getQuota(year);
+                        .getQuota(today);
 
                 // No quota for the day resets all three values.
-                if (programData == null) {
+                if (quota == null) {
                     quotaType.quotaId = 0;
                     quotaType.quotaIndex = 0;
                     quotaType.quotaBestFit = false;
                 } else {
-                    final int totalWeight =
-                        programData.getId();
+                    final int todayQuotaId =
+                        quota.getId();
 
                     // A quota ID change restarts at slot 0 without best fit, and an index past the
                     // slot count wraps to 0.
-                    if (numberOfDays != totalWeight) {
-                        quotaType.quotaId = totalWeight;
+                    if (storedQuotaId != todayQuotaId) {
+                        quotaType.quotaId = todayQuotaId;
                         quotaType.quotaIndex = 0;
                         quotaType.quotaBestFit = false;
                     }
-                    if (quotaType.quotaIndex >= programData.getSlots().length) {
+                    if (quotaType.quotaIndex >= quota.getSlots().length) {
                         quotaType.quotaIndex = 0;
                     }
                 }
@@ -1027,16 +1027,16 @@ public final class TrackerController
 
     @WorkerThread
     public synchronized void sendEvent(
-        @NonNull final String guid,
+        @NonNull final String eventName,
         long timestamp,
-        @NonNull final Referrer publicCustomAttributes) {
+        @NonNull final Referrer referrer) {
         // The referrer's attributes are copied, so the time set here does not change the caller's.
-        final JsonObjectApi eventData = publicCustomAttributes.attributes.copy();
+        final JsonObjectApi eventData = referrer.attributes.copy();
         ((JsonObject) eventData).setLong("time", timestamp);
 
         final JsonObjectApi event = JsonObject.build();
         final JsonObject eventJson = (JsonObject) event;
-        eventJson.setString("event_name", guid);
+        eventJson.setString("event_name", eventName);
         eventJson.setJsonObject("event_data", eventData);
 
         queueEvent(event);

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /*! \brief Told when a value is registered in a key-value store. */
 public interface KeyValueStoreListener {
 
-    void onIdentityRegistered(@NonNull KeyValueStoreApi manager, @NonNull String identityLink);
+    void onIdentityRegistered(@NonNull KeyValueStoreApi changedStore, @NonNull String key);
 
     void onIdentityChange(@NonNull KeyValueStoreApi identity, @NonNull String value);
 }
