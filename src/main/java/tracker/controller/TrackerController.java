@@ -801,9 +801,8 @@ public final class TrackerController
                     instanceState.setAppLimitAdTracking(appLimitAdTracking);
                 }
 
-                final InstanceState listenerState = config.instanceState;
-                listenerState.limitAdTrackingListeners.remove(this);
-                listenerState.limitAdTrackingListeners.add(this);
+                instanceState.limitAdTrackingListeners.remove(this);
+                instanceState.limitAdTrackingListeners.add(this);
             }
             {
                 final JsonObjectApi identityLinks =
@@ -874,9 +873,8 @@ public final class TrackerController
                     ((PrivacyProfileManager) consentStore).setProfileEnabled(profileState.getKey(), profileState.getValue().booleanValue());
                 }
 
-                final InstanceState listenerState = config.instanceState;
-                listenerState.privacyListeners.remove(this);
-                listenerState.privacyListeners.add(this);
+                instanceState.privacyListeners.remove(this);
+                instanceState.privacyListeners.add(this);
             }
             {
                 {
@@ -899,9 +897,8 @@ public final class TrackerController
                     }
                 }
 
-                final InstanceState sleepState = config.instanceState;
-                sleepState.sleepListeners.remove(this);
-                sleepState.sleepListeners.add(this);
+                instanceState.sleepListeners.remove(this);
+                instanceState.sleepListeners.add(this);
                 // An answered consent on the instance overrides the stored one. The instance then
                 // always mirrors the stored state.
                 if (config.instanceState.getConsentState() != ConsentState.NOT_ANSWERED) {
@@ -910,9 +907,8 @@ public final class TrackerController
                 }
                 config.instanceState.setConsentState(((Profile) state).consent().getState());
 
-                final InstanceState consentState = config.instanceState;
-                consentState.consentListeners.remove(this);
-                consentState.consentListeners.add(this);
+                instanceState.consentListeners.remove(this);
+                instanceState.consentListeners.add(this);
             }
         }
     }
@@ -941,19 +937,17 @@ public final class TrackerController
             final EventType quotaType =
                 EventType.Install;
             final int storedQuotaId;
-            final InitProfile daysProfile = ((Profile) state).init();
-            synchronized (daysProfile) {
-                storedQuotaId = daysProfile.quotaId;
+            final InitProfile initProfile = ((Profile) state).init();
+            synchronized (initProfile) {
+                storedQuotaId = initProfile.quotaId;
             }
             final int storedQuotaIndex;
-            final InitProfile weightProfile = ((Profile) state).init();
-            synchronized (weightProfile) {
-                storedQuotaIndex = weightProfile.quotaIndex;
+            synchronized (initProfile) {
+                storedQuotaIndex = initProfile.quotaIndex;
             }
             final boolean storedQuotaBestFit;
-            final InitProfile bestFitProfile = ((Profile) state).init();
-            synchronized (bestFitProfile) {
-                storedQuotaBestFit = bestFitProfile.quotaBestFit;
+            synchronized (initProfile) {
+                storedQuotaBestFit = initProfile.quotaBestFit;
             }
 
             // The stored quota values are applied to the install event type. They are then checked
